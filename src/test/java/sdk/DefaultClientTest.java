@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.text.SimpleDateFormat;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +28,6 @@ import sdk.request.UserGetRequest;
 import sdk.request.UserUpdateRequest;
 import sdk.response.AppSpecificUserResponse;
 import sdk.response.CalendarSettingsResponse;
-import sdk.response.ListAppSpecificUserResponse;
 import sdk.response.TokenClaim;
 import sdk.response.TokenClaimGetResponse;
 import sdk.response.UserInfoResponse;
@@ -198,17 +198,32 @@ public class DefaultClientTest {
     assertTrue(client.getUserRequest(new UserGetRequest(token, userkey)).isiserror());
   }
 
-  @Test
-  public void appAccountsOfAUser() {
-    String userkey = addUser("frank", "pw-frank");
+  private static void assertAppAccountsOfTwoUsers(DefaultClient client) {
+    String first = addUser("frank" + client.getFormat(), "pw-frank");
+    String second = addUser("grace" + client.getFormat(), "pw-grace");
     SpecificUser request = new SpecificUser();
     request.setTokenkey(token);
-    request.setUserkey(userkey);
-    ListAppSpecificUserResponse response = client.getSpecificUserInfo(request);
-    AppSpecificUserResponse group = response.getListappspecificuserresponse().get(0);
-    assertEquals(userkey, group.getUiakey());
-    assertEquals("app1", group.getAppspecificusers().get(0).getAppkey());
-    assertEquals(2, group.getAppspecificusers().size());
+    request.setUserkey(first + "," + second);
+    List<AppSpecificUserResponse> groups = client.getSpecificUserInfo(request).getListappspecificuserresponse();
+    assertEquals(2, groups.size());
+    assertEquals(first, groups.get(0).getUiakey());
+    assertEquals(second, groups.get(1).getUiakey());
+    for (AppSpecificUserResponse group : groups) {
+      assertEquals(2, group.getAppspecificusers().size());
+      assertEquals("app2", group.getAppspecificusers().get(1).getAppkey());
+    }
+  }
+
+  @Test
+  public void appAccountsOfTwoUsers() {
+    assertAppAccountsOfTwoUsers(client);
+  }
+
+  @Test
+  public void appAccountsOfTwoUsersInJson() {
+    DefaultClient json = new DefaultClient(serverUrl, NgStub.APP_KEY, NgStub.APP_SECRET);
+    json.setFormat("json");
+    assertAppAccountsOfTwoUsers(json);
   }
 
   @Test

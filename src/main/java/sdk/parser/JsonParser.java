@@ -1,6 +1,11 @@
 package sdk.parser;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.sf.json.JSONObject;
+import sdk.response.AppSpecificUserInfo;
+import sdk.response.AppSpecificUserResponse;
 
 public class JsonParser {
     private Class clazz;
@@ -12,6 +17,9 @@ public class JsonParser {
     public Object jsontoObject(String json) {
 
         JSONObject jsonobject = JSONObject.fromObject(json);
-        return JSONObject.toBean(jsonobject, clazz);
+        Map<String, Class> classMap = new HashMap<String, Class>();
+        classMap.put("listappspecificuserresponse", AppSpecificUserResponse.class);
+        classMap.put("appspecificusers", AppSpecificUserInfo.class);
+        return JSONObject.toBean(jsonobject, clazz, classMap);
     }
 }

@@ -39,6 +39,7 @@ public class XmlParser {
                     "</AppSpecificUserResponse></listappspecificuserresponse>");
 
             xml = xml.replaceAll("</appspecificusers><appspecificusers>", "");
+            xml = xml.replaceAll("</listappspecificuserresponse><listappspecificuserresponse>", "");
 
             XStream xstream = new XStream(new DomDriver());
             xstream.alias("ListAppSpecificUserResponse", clazz);
