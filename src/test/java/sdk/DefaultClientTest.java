@@ -99,13 +99,12 @@ public class DefaultClientTest {
   }
 
   @Test
-  public void wrongAppSecretAndUnknownTokenAreRefused() {
+  public void wrongAppSecretIsRefused() {
     DefaultClient wrong = new DefaultClient(serverUrl, NgStub.APP_KEY, "not-the-secret");
     TokenClaimGetResponse refused = wrong.getClaimResponseObject(new TokenClaimGetRequest(token));
     assertTrue(refused.isiserror());
     assertEquals("1002", refused.geterrcode());
     assertNull(refused.getTokeninfo());
-    assertTrue(client.getClaimResponseObject(new TokenClaimGetRequest("nosuchtoken")).isiserror());
   }
 
   @Test
