@@ -39,6 +39,7 @@ public class DefaultClientTest {
   private static HttpServer server;
   private static String serverUrl;
   private static DefaultClient client;
+  private static DefaultClient json;
   private static String token;
 
   @BeforeClass
@@ -46,6 +47,8 @@ public class DefaultClientTest {
     server = NgStub.start(0);
     serverUrl = "http://localhost:" + server.getAddress().getPort() + "/";
     client = new DefaultClient(serverUrl, NgStub.APP_KEY, NgStub.APP_SECRET);
+    json = new DefaultClient(serverUrl, NgStub.APP_KEY, NgStub.APP_SECRET);
+    json.setFormat("json");
     token = client.getTokenidentity(NgStub.FIRST_USERNAME, NgStub.FIRST_PASSWORD);
   }
 
@@ -91,8 +94,6 @@ public class DefaultClientTest {
 
   @Test
   public void claimsInJson() {
-    DefaultClient json = new DefaultClient(serverUrl, NgStub.APP_KEY, NgStub.APP_SECRET);
-    json.setFormat("json");
     TokenClaim claim = json.getClaimResponseObject(new TokenClaimGetRequest(token)).getTokeninfo();
     assertEquals(NgStub.FIRST_USERNAME, claim.getUsername());
     assertTrue(claim.isIsadmin());
@@ -141,8 +142,6 @@ public class DefaultClientTest {
   @Test
   public void readUserInJson() {
     String userkey = addUser("jason", "pw-jason");
-    DefaultClient json = new DefaultClient(serverUrl, NgStub.APP_KEY, NgStub.APP_SECRET);
-    json.setFormat("json");
     UserInfoResponse user = json.getUserRequest(new UserGetRequest(token, userkey));
     assertEquals("jason", user.getUsername());
     assertEquals("Full jason", user.getFullname());
@@ -220,8 +219,6 @@ public class DefaultClientTest {
 
   @Test
   public void appAccountsOfTwoUsersInJson() {
-    DefaultClient json = new DefaultClient(serverUrl, NgStub.APP_KEY, NgStub.APP_SECRET);
-    json.setFormat("json");
     assertAppAccountsOfTwoUsers(json);
   }
 

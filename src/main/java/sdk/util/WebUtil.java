@@ -28,8 +28,7 @@ public class WebUtil {
                 query.append(query.length() == 0 ? "" : "&").append(URLEncoder.encode(entry.getKey(), "utf-8"))
                         .append("=").append(URLEncoder.encode(entry.getValue(), "utf-8"));
             }
-            HttpURLConnection urlConnection = (HttpURLConnection) new URL(url + (url.contains("?") ? "&" : "?") + query)
-                    .openConnection();
+            HttpURLConnection urlConnection = (HttpURLConnection) new URL(url + "?" + query).openConnection();
             urlConnection.setRequestMethod("GET");
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
                     urlConnection.getInputStream(), defaultContentEncoding));
