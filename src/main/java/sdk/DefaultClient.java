@@ -51,6 +51,7 @@ public class DefaultClient {
     params.put(APPKEY, appKey);
     params.put(FORMAT, format);
     params.put(METHOD, ingrequest.GetApiName());
+    timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
     params.put(TIMESTAMP, timestamp);
     params.put(VERSION, version);
     params.put(APPSECRET, appSecret);
@@ -58,6 +59,7 @@ public class DefaultClient {
     String sig = params.get("tokenidentity") + params.get("appkey") + params.get("format")
         + params.get("method") + params.get("timestamp") + params.get("v") + params.get("appsecret");
     params.put(SIGN, MD5.MD5Encode(sig.toLowerCase(), "utf-8"));
+    params.remove(APPSECRET);
     webutil.setDefaultContentEncoding("utf-8");
     String stringobject = webutil.sendGet(serverUrl, params);
     if ("json".equals(format)) {
@@ -76,6 +78,7 @@ public class DefaultClient {
     params.put(APPKEY, appKey);
     params.put(FORMAT, format);
     params.put(METHOD, ingrequest.GetApiName());
+    timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
     params.put(TIMESTAMP, timestamp);
     params.put(VERSION, version);
     params.put(APPSECRET, appSecret);
@@ -83,6 +86,7 @@ public class DefaultClient {
     String sig = params.get("tokenidentity") + params.get("appkey") + params.get("format")
         + params.get("method") + params.get("timestamp") + params.get("v") + params.get("appsecret");
     params.put(SIGN, MD5.MD5Encode(sig.toLowerCase(), "utf-8"));
+    params.remove(APPSECRET);
     webutil.setDefaultContentEncoding("utf-8");
     String stringobject = webutil.sendGet(serverUrl, params);
     if ("json".equals(format)) {
@@ -101,6 +105,7 @@ public class DefaultClient {
     params.put(APPKEY, appKey);
     params.put(FORMAT, format);
     params.put(METHOD, ingrequest.GetApiName());
+    timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
     params.put(TIMESTAMP, timestamp);
     params.put(VERSION, version);
     params.put(APPSECRET, appSecret);
@@ -108,10 +113,11 @@ public class DefaultClient {
     String sig = params.get("tokenidentity") + params.get("appkey") + params.get("format")
         + params.get("method") + params.get("timestamp") + params.get("v") + params.get("appsecret");
     params.put(SIGN, MD5.MD5Encode(sig.toLowerCase(), "utf-8"));
+    params.remove(APPSECRET);
     webutil.setDefaultContentEncoding("utf-8");
     String stringobject = webutil.sendGet(serverUrl, params);
 
-    if (stringobject.charAt(0) == '\uFEFF')
+    if (stringobject.startsWith("\uFEFF"))
       stringobject = stringobject.substring(1, stringobject.length());
     
     return stringobject;
@@ -122,6 +128,7 @@ public class DefaultClient {
     params.put(APPKEY, appKey);
     params.put(FORMAT, format);
     params.put(METHOD, ingrequest.GetApiName());
+    timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
     params.put(TIMESTAMP, timestamp);
     params.put(VERSION, version);
     params.put(APPSECRET, appSecret);
@@ -129,6 +136,7 @@ public class DefaultClient {
     String sig = params.get("tokenidentity") + params.get("appkey") + params.get("format")
         + params.get("method") + params.get("timestamp") + params.get("v") + params.get("appsecret");
     params.put(SIGN, MD5.MD5Encode(sig.toLowerCase(), "utf-8"));
+    params.remove(APPSECRET);
     webutil.setDefaultContentEncoding("utf-8");
     String stringobject = webutil.sendGet(serverUrl, params);
     if ("json".equals(format)) {
@@ -147,6 +155,7 @@ public class DefaultClient {
     params.put(APPKEY, appKey);
     params.put(FORMAT, format);
     params.put(METHOD, ingrequest.GetApiName());
+    timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
     params.put(TIMESTAMP, timestamp);
     params.put(VERSION, version);
     params.put(APPSECRET, appSecret);
@@ -154,6 +163,7 @@ public class DefaultClient {
     String sig = params.get("tokenidentity") + params.get("appkey") + params.get("format")
         + params.get("method") + params.get("timestamp") + params.get("v") + params.get("appsecret");
     params.put(SIGN, MD5.MD5Encode(sig.toLowerCase(), "utf-8"));
+    params.remove(APPSECRET);
     webutil.setDefaultContentEncoding("utf-8");
     String stringobject = webutil.sendGet(serverUrl, params);
     if ("json".equals(format)) {
@@ -172,6 +182,7 @@ public class DefaultClient {
     params.put(APPKEY, appKey);
     params.put(FORMAT, format);
     params.put(METHOD, ingrequest.GetApiName());
+    timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
     params.put(TIMESTAMP, timestamp);
     params.put(VERSION, version);
     params.put(APPSECRET, appSecret);
@@ -179,6 +190,7 @@ public class DefaultClient {
     String sig = params.get("tokenidentity") + params.get("appkey") + params.get("format")
         + params.get("method") + params.get("timestamp") + params.get("v") + params.get("appsecret");
     params.put(SIGN, MD5.MD5Encode(sig.toLowerCase(), "utf-8"));
+    params.remove(APPSECRET);
     webutil.setDefaultContentEncoding("utf-8");
     String stringobject = webutil.sendGet(serverUrl, params);
     if ("json".equals(format)) {
@@ -217,6 +229,7 @@ public class DefaultClient {
         _password = toHexString(encrypt(password, deskey));
       } catch (Exception e1) {
         e1.printStackTrace();
+        return "error";
       }
       
       String param = "&tr=" + tr +
@@ -294,6 +307,7 @@ public class DefaultClient {
         _password = toHexString(encrypt(password, PropertiesUtil.getString("DESKEY")));
       } catch (Exception e1) {
         e1.printStackTrace();
+        return "error";
       }
       
       String param = "&tr=" + tr +

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,6 +20,7 @@ import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
+import sdk.parser.JsonParser;
 import sdk.request.CalendarsettingRequest;
 import sdk.request.SpecificUser;
 import sdk.request.TokenClaimGetRequest;
@@ -32,6 +36,7 @@ import sdk.response.TokenClaim;
 import sdk.response.TokenClaimGetResponse;
 import sdk.response.UserInfoResponse;
 import sdk.response.UserResponse;
+import sdk.util.WebUtil;
 import stubs.NgStub;
 
 public class DefaultClientTest {
@@ -109,6 +114,23 @@ public class DefaultClientTest {
   }
 
   @Test
+  public void eachRequestIsSignedAtItsOwnTimeWithoutSendingTheSecret() throws Exception {
+    final List<Map<String, String>> sent = new ArrayList<Map<String, String>>();
+    DefaultClient watched = new DefaultClient(serverUrl, NgStub.APP_KEY, NgStub.APP_SECRET);
+    watched.setWebutil(new WebUtil() {
+      public String sendGet(String url, Map<String, String> params) {
+        sent.add(new HashMap<String, String>(params));
+        return super.sendGet(url, params);
+      }
+    });
+    assertFalse(watched.getClaimResponseObject(new TokenClaimGetRequest(token)).isiserror());
+    Thread.sleep(1100);
+    assertFalse(watched.getClaimResponseObject(new TokenClaimGetRequest(token)).isiserror());
+    assertFalse(sent.get(0).containsKey(DefaultClient.APPSECRET));
+    assertNotEquals(sent.get(0).get(DefaultClient.TIMESTAMP), sent.get(1).get(DefaultClient.TIMESTAMP));
+  }
+
+  @Test
   public void saturdayIsARestDay() throws Exception {
     CalendarSettingsResponse response = client.getCalendarSettings(
         new CalendarsettingRequest(token, new SimpleDateFormat("yyyyMMdd").parse("20261219")));
@@ -145,6 +167,9 @@ public class DefaultClientTest {
     UserInfoResponse user = json.getUserRequest(new UserGetRequest(token, userkey));
     assertEquals("jason", user.getUsername());
     assertEquals("Full jason", user.getFullname());
+    UserInfoResponse success = (UserInfoResponse) new JsonParser(UserInfoResponse.class)
+        .jsontoObject("{\"userkey\":\"" + userkey + "\",\"iserror\":false}");
+    assertFalse(success.isiserror());
   }
 
   @Test

@@ -89,6 +89,6 @@ public class NGResponse {
 		if(geterrcode() != null && getsuberrcode() != null){
 			this.iserror = false;
 		}
-		this.iserror = true;
+		this.iserror = IsError;
 	}
 }
