@@ -86,9 +86,6 @@ public class NGResponse {
 	}
 
 	public void setiserror(boolean IsError) {
-		if(geterrcode() != null && getsuberrcode() != null){
-			this.iserror = false;
-		}
 		this.iserror = IsError;
 	}
 }
