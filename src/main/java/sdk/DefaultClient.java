@@ -64,12 +64,10 @@ public class DefaultClient {
     String stringobject = webutil.sendGet(serverUrl, params);
     if ("json".equals(format)) {
       JsonParser jsonparser = new JsonParser(TokenClaimGetResponse.class);
-      TokenClaimGetResponse tc = (TokenClaimGetResponse) jsonparser.jsontoObject(stringobject);
-      return tc;
+      return (TokenClaimGetResponse) jsonparser.jsontoObject(stringobject);
     } else {
       XmlParser xmlparser = new XmlParser(TokenClaimGetResponse.class);
-      TokenClaimGetResponse tc = (TokenClaimGetResponse) xmlparser.xmltoObject(stringobject);
-      return tc;
+      return (TokenClaimGetResponse) xmlparser.xmltoObject(stringobject);
     }
   }
   
@@ -91,12 +89,10 @@ public class DefaultClient {
     String stringobject = webutil.sendGet(serverUrl, params);
     if ("json".equals(format)) {
       JsonParser jsonparser = new JsonParser(CalendarSettingsResponse.class);
-      CalendarSettingsResponse tc = (CalendarSettingsResponse) jsonparser.jsontoObject(stringobject);
-      return tc;
+      return (CalendarSettingsResponse) jsonparser.jsontoObject(stringobject);
     } else {
       XmlParser xmlparser = new XmlParser(CalendarSettingsResponse.class);
-      CalendarSettingsResponse tc = (CalendarSettingsResponse) xmlparser.xmltoObject(stringobject);
-      return tc;
+      return (CalendarSettingsResponse) xmlparser.xmltoObject(stringobject);
     }
   }
   
@@ -141,12 +137,10 @@ public class DefaultClient {
     String stringobject = webutil.sendGet(serverUrl, params);
     if ("json".equals(format)) {
       JsonParser jsonparser = new JsonParser(UserResponse.class);
-      UserResponse ur = (UserResponse) jsonparser.jsontoObject(stringobject);
-      return ur;
+      return (UserResponse) jsonparser.jsontoObject(stringobject);
     } else {
       XmlParser xmlparser = new XmlParser(UserResponse.class);
-      UserResponse ur = (UserResponse) xmlparser.xmltoObject(stringobject);
-      return ur;
+      return (UserResponse) xmlparser.xmltoObject(stringobject);
     }
   }
   
@@ -168,12 +162,10 @@ public class DefaultClient {
     String stringobject = webutil.sendGet(serverUrl, params);
     if ("json".equals(format)) {
     	  JsonParser jsonparser = new JsonParser(UserInfoResponse.class);
-    	  UserInfoResponse ur = (UserInfoResponse) jsonparser.jsontoObject(stringobject);
-      return ur;
+    	  return (UserInfoResponse) jsonparser.jsontoObject(stringobject);
     } else {
     	  XmlParser xmlparser = new XmlParser(UserInfoResponse.class);
-    	  UserInfoResponse ur = (UserInfoResponse) xmlparser.xmltoObject(stringobject);
-      return ur;
+    	  return (UserInfoResponse) xmlparser.xmltoObject(stringobject);
     }
   }
   
@@ -195,12 +187,10 @@ public class DefaultClient {
     String stringobject = webutil.sendGet(serverUrl, params);
     if ("json".equals(format)) {
     	  JsonParser jsonparser = new JsonParser(ListAppSpecificUserResponse.class);
-    	  ListAppSpecificUserResponse ur = (ListAppSpecificUserResponse) jsonparser.jsontoObject(stringobject);
-      return ur;
+    	  return (ListAppSpecificUserResponse) jsonparser.jsontoObject(stringobject);
     } else {
     	  XmlParser xmlparser = new XmlParser(ListAppSpecificUserResponse.class);
-    	  ListAppSpecificUserResponse ur = (ListAppSpecificUserResponse) xmlparser.xmltoObject(stringobject);
-      return ur;
+    	  return (ListAppSpecificUserResponse) xmlparser.xmltoObject(stringobject);
     }
   }
   
@@ -214,8 +204,7 @@ public class DefaultClient {
       urlConnection.setUseCaches(false);
       Date now = new Date();
       SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-      String nowTime = dateFormat.format(now);
-      String tr = nowTime;// 请求时间，格式："yyyy/MM/dd HH:mm:ss"
+      String tr = dateFormat.format(now);// 请求时间，格式："yyyy/MM/dd HH:mm:ss"
       String rk = websiteidentity;// 请求目标
       String tk = ssositeidentity;// 请求来源
       String mk = isvkey;// 服务商appkey
@@ -253,12 +242,11 @@ public class DefaultClient {
       bufferedReader.close();
       String body = builder.toString();
 
-      Document document = null;
       SAXReader saxReader = new SAXReader();
       saxReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
       saxReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
       saxReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-      document = saxReader.read(new StringReader(body));
+      Document document = saxReader.read(new StringReader(body));
       // 获取根节点
       document.getRootElement();
 
@@ -292,8 +280,7 @@ public class DefaultClient {
       urlConnection.setUseCaches(false);
       Date now = new Date();
       SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-      String nowTime = dateFormat.format(now);
-      String tr = nowTime;// 请求时间，格式："yyyy/MM/dd HH:mm:ss"
+      String tr = dateFormat.format(now);// 请求时间，格式："yyyy/MM/dd HH:mm:ss"
       String rk = PropertiesUtil.getString("WebSiteIdentity");// 请求目标
       String tk = PropertiesUtil.getString("SSOSiteIdentity");// 请求来源
       String mk = PropertiesUtil.getString("ISVkey");// 服务商appkey
@@ -331,12 +318,11 @@ public class DefaultClient {
       bufferedReader.close();
       String body = builder.toString();
 
-      Document document = null;
       SAXReader saxReader = new SAXReader();
       saxReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
       saxReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
       saxReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-      document = saxReader.read(new StringReader(body));
+      Document document = saxReader.read(new StringReader(body));
       // 获取根节点
       document.getRootElement();
 
@@ -371,7 +357,7 @@ public class DefaultClient {
   private String serverUrl;
   private String appKey;
   private String appSecret;
-  private String format = "xml";
+  private String format = FORMAT_XML;
   private String timestamp;
   private String version;
   private WebUtil webutil;
@@ -382,8 +368,7 @@ public class DefaultClient {
     this.serverUrl = serverUrl;
     Date now = new Date();
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-    String nowTime = dateFormat.format(now);
-    this.timestamp = nowTime;
+    this.timestamp = dateFormat.format(now);
     this.version = "1.0";
     this.webutil = new WebUtil();
   }

@@ -17,7 +17,7 @@ public class XmlParser {
 
     public Object xmltoObject(String xml) {
         /* 判斷開頭是否為BOM字元 */
-        if ((int) xml.charAt(0) == 65279) {
+        if (xml.charAt(0) == 65279) {
             xml = xml.substring(1, xml.length());
         }
 

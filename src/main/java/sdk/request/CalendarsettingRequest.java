@@ -14,8 +14,7 @@ public class CalendarsettingRequest implements INGRequest {
         this.tokenkey = tokenkey;
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String nowTime = dateFormat.format(DtTime);
-        this.DtTime = nowTime;
+        this.DtTime = dateFormat.format(DtTime);
     }
 
 
