@@ -388,10 +388,10 @@ public class DefaultClient {
   public String toHexString(byte[] b) {
     StringBuffer hexString = new StringBuffer();
     for (int i = 0; i < b.length; i++) {
-      String plainText = Integer.toHexString(0xff & b[i]);
-      if (plainText.length() < 2)
-        plainText = "0" + plainText;
-      hexString.append(plainText);
+      String hex = Integer.toHexString(0xff & b[i]);
+      if (hex.length() < 2)
+        hex = "0" + hex;
+      hexString.append(hex);
     }
     return hexString.toString();
   }
